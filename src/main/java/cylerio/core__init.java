@@ -67,7 +67,9 @@ public class core__init {
         // Only a namespace other than clojure.core records itself in the loaded-libs set, and that
         // update goes through a transaction because the set is a ref.
         if (!((Symbol)NS_NAME).equals(CLOJURE_CORE_SYM)) {
-            LockingTransaction.runInTransaction(new core$fn__12713());
+            try {
+                LockingTransaction.runInTransaction(new core$fn__12713());
+            } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Sets the thread-bound value to 1L, which counts as truthy; set only succeeds while the
         // var is thread-bound, which the push above provides.

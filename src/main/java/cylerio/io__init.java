@@ -79,7 +79,9 @@ public class io__init {
         // Skipped only if this namespace were clojure.core; otherwise the loaded-libs ref is
         // updated inside a transaction, as refs require.
         if (!((Symbol)NS_NAME).equals(CLOJURE_CORE_SYM)) {
-            LockingTransaction.runInTransaction(new io$fn__12586());
+            try {
+                LockingTransaction.runInTransaction(new io$fn__12586());
+            } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // Works only because the push above gave *warn-on-reflection* a thread binding; set on an
         // unbound thread throws IllegalStateException.
