@@ -1,7 +1,6 @@
 package cylerio;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -45,7 +44,7 @@ public class core__init {
         __init0();
         // Pushes thread bindings for the current namespace and class loader; every push needs the
         // matching pop below, or later code on this thread keeps seeing this namespace.
-        clojure.lang.Compiler.pushNSandLoader(RT.classForName((String)"cylerio.core__init").getClassLoader());
+        clojure.lang.Compiler.pushNSandLoader(RT.classForName("cylerio.core__init").getClassLoader());
         try {
             load();
         }
@@ -62,11 +61,11 @@ public class core__init {
      */
     public static void load() {
         ((IFn)IN_NS_VAR.getRawRoot()).invoke(NS_NAME);
-        ((AReference)Namespace.find((Symbol)NS_NAME)).resetMeta((IPersistentMap)NS_META);
+        Namespace.find((Symbol)NS_NAME).resetMeta((IPersistentMap)NS_META);
         new core$loading__6725__auto____171().invoke();
         // Only a namespace other than clojure.core records itself in the loaded-libs set, and that
         // update goes through a transaction because the set is a ref.
-        if (!((Symbol)NS_NAME).equals(CLOJURE_CORE_SYM)) {
+        if (!NS_NAME.equals(CLOJURE_CORE_SYM)) {
             try {
                 LockingTransaction.runInTransaction(new core$fn__12713());
             } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }

@@ -1,7 +1,6 @@
 package cylerio;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -59,7 +58,7 @@ public class io__init {
         __init0();
         // The thread bindings pushed here are popped in the finally block, so an exception in
         // load() cannot leave this namespace current for the thread.
-        clojure.lang.Compiler.pushNSandLoader(RT.classForName((String)"cylerio.io__init").getClassLoader());
+        clojure.lang.Compiler.pushNSandLoader(RT.classForName("cylerio.io__init").getClassLoader());
         try {
             load();
         }
@@ -74,11 +73,11 @@ public class io__init {
      */
     public static void load() {
         ((IFn)IN_NS_VAR.getRawRoot()).invoke(NS_NAME);
-        ((AReference)Namespace.find((Symbol)NS_NAME)).resetMeta((IPersistentMap)NS_META);
+        Namespace.find((Symbol)NS_NAME).resetMeta((IPersistentMap)NS_META);
         new io$loading__6725__auto____8297().invoke();
         // Skipped only if this namespace were clojure.core; otherwise the loaded-libs ref is
         // updated inside a transaction, as refs require.
-        if (!((Symbol)NS_NAME).equals(CLOJURE_CORE_SYM)) {
+        if (!NS_NAME.equals(CLOJURE_CORE_SYM)) {
             try {
                 LockingTransaction.runInTransaction(new io$fn__12586());
             } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
